@@ -1,0 +1,10 @@
+package cn.brimetec.chat.app.calc;
+
+import android.app.Activity;
+
+/**
+ * The launcher screen that logout and UIUtils.toCalc return to. Its content is not part of this
+ * code.
+ */
+public class CalcActivity extends Activity {
+}
