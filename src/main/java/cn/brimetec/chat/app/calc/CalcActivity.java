@@ -1,10 +1,10 @@
 package cn.brimetec.chat.app.calc;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * The launcher screen that logout and UIUtils.toCalc return to. Its content is not part of this
  * code.
  */
-public class CalcActivity extends Activity {
+public class CalcActivity extends FragmentActivity {
 }
