@@ -11,9 +11,11 @@ import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.function.BooleanSupplier;
 
 /**
- * Records the first call made on any callback interface, and starts the app-server stand-in that
+ * Records the first call made on any callback interface, runs the main looper until something
+ * arrives, and starts the app-server stand-in that
  * the "api.server" setting points requests at.
  */
 public class Reply implements InvocationHandler {
@@ -48,13 +50,17 @@ public class Reply implements InvocationHandler {
 
     /** Runs the main looper until the callback has been called, for at most ten seconds. */
     public Reply await() throws InterruptedException {
+        idleUntil(() -> method != null);
+        assertNotNull("no callback", method);
+        return this;
+    }
+
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (method == null && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
-        assertNotNull("no callback", method);
-        return this;
     }
 
     public Object arg(int i) {
