@@ -18,6 +18,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import cn.brimetec.chat.Reply;
 import cn.brimetec.chat.app.calc.CalcActivity;
 import cn.brimetec.chat.app.calc.model.BindUser;
@@ -30,6 +32,7 @@ import cn.brimetec.chat.kit.contact.newfriend.FriendInfoActivity;
 import cn.brimetec.chat.kit.net.NetCommonParams;
 import cn.brimetec.chat.kit.settings.blacklist.BlackListDetailActivity;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
+import cn.brimetec.chat.kit.user.UserViewModel;
 import cn.brimetec.chat.kit.user.model.UserSettingModel;
 import cn.brimetec.chat.kit.utils.DateUtils;
 import cn.wildfirechat.avenginekit.AVEngineKit;
@@ -102,6 +105,7 @@ public class UIUtilsTest {
         assertEquals(FriendAddActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("searchType", 0));
         assertEquals("stranger", intent.<UserInfo>getParcelableExtra("userInfo").uid);
+        assertEquals("friend", UIUtils.searchAgin("friend", ViewModelProviders.of(activity).get(UserViewModel.class)).uid);
     }
 
     @Test
