@@ -141,6 +141,7 @@ public class UIUtils {
         SPConfig.remove("scode_auto_back");
         SPConfig.remove("scode_keep_secret_time");
         SPConfig.remove("scode_overturn_back");
+        SPConfig.remove("scode_sync_msg");
     }
 
     /**
