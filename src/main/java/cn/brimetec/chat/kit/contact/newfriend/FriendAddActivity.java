@@ -31,7 +31,7 @@ public class FriendAddActivity extends WfcBaseActivity {
     private int searchType;
 
     @BindView(R.id.black_user_icon)
-    ImageView ivUerIcon;
+    ImageView ivUserIcon;
 
     @BindView(R.id.black_user_nickename)
     TextView tvUserName;
@@ -69,7 +69,7 @@ public class FriendAddActivity extends WfcBaseActivity {
                         .placeholder(R.mipmap.avatar_def)
                         .centerCrop()
                         .transform(new RoundedCorners(10)))
-                .into(ivUerIcon);
+                .into(ivUserIcon);
         tvUserName.setText(userInfo.displayName);
         tvUserNumber.setText("聊天号：".concat(userInfo.name));
         String address = UIUtils.getDisplayAddress(userInfo.address);

@@ -38,8 +38,8 @@ public class FriendAddActivity_ViewBinding extends WfcBaseActivity_ViewBinding {
         View view;
         // findRequiredView throws if the id is missing from the layout, so a layout change fails
         // at bind time rather than later through a null field.
-        view = Utils.findRequiredView(source, R.id.black_user_icon, "field 'ivUerIcon' and method 'onUserIconClick'");
-        target.ivUerIcon = Utils.castView(view, R.id.black_user_icon, "field 'ivUerIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.black_user_icon, "field 'ivUserIcon' and method 'onUserIconClick'");
+        target.ivUserIcon = Utils.castView(view, R.id.black_user_icon, "field 'ivUserIcon'", ImageView.class);
         view7f09007f = view;
         // The debouncing listener ignores clicks that follow in quick succession, so the preview
         // or invite screen is not opened twice.
@@ -69,7 +69,7 @@ public class FriendAddActivity_ViewBinding extends WfcBaseActivity_ViewBinding {
         // unbind may run only once, and a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
-        target.ivUerIcon = null;
+        target.ivUserIcon = null;
         target.tvUserName = null;
         target.tvUserNumber = null;
         target.tvAddress = null;
