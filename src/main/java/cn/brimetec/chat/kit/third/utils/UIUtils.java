@@ -113,7 +113,7 @@ public class UIUtils {
         if (StringUtils.isEmpty(packageName))
             return false;
         try {
-            ApplicationInfo info = context.getPackageManager()
+            context.getPackageManager()
                     .getApplicationInfo(packageName,
                             PackageManager.GET_UNINSTALLED_PACKAGES);
             VLog.e("UIUtils", packageName + "-->已安装");
@@ -153,14 +153,11 @@ public class UIUtils {
                 // Closeable is checked first, so any object that is both a Closeable and a Cursor
                 // is closed by the first branch. Failures are only printed.
                 if (obj instanceof Closeable) {
-                    Closeable closeable = (Closeable) obj;
-                    closeable.close();
+                    ((Closeable) obj).close();
                 } else if (obj instanceof Cursor) {
-                    Cursor cursor = (Cursor) obj;
-                    cursor.close();
+                    ((Cursor) obj).close();
                 } else if (obj instanceof SQLiteClosable) {
-                    SQLiteClosable sqLiteClosable = (SQLiteClosable) obj;
-                    sqLiteClosable.releaseReference();
+                    ((SQLiteClosable) obj).releaseReference();
                 }
             }
         } catch (Exception e) {
@@ -229,17 +226,17 @@ public class UIUtils {
         }
         // 包管理器
         PackageManager pm = getContext().getPackageManager();
-        String packageName = "";
+        String appName = "";
         try {
             // 应用程序信息类
             ApplicationInfo applicationInfo = getContext().getApplicationInfo();
             // + "" turns the label CharSequence into a String.
-            packageName = pm.getApplicationLabel(applicationInfo) + "";
+            appName = pm.getApplicationLabel(applicationInfo) + "";
         } catch (Throwable t) {
             Log.i("getAppName", "getAppName >> e:" + t.toString());
             return null;
         }
-        return packageName;
+        return appName;
     }
 
     public static int getColor(int resId) {
@@ -429,8 +426,8 @@ public class UIUtils {
                     if (split.length > 1) {
                         // split[1] is a number of minutes and may be fractional: "1.5" gives 60 *
                         // 1.5 * 1000 = 90000 ms.
-                        double v = Double.parseDouble(split[1]);
-                        double interval = 60 * v * 1000;
+                        double minutes = Double.parseDouble(split[1]);
+                        double interval = 60 * minutes * 1000;
                         long perTime = SPConfig.getLong("show_msg_list_time");
                         long currTime = System.currentTimeMillis();
 
@@ -483,16 +480,16 @@ public class UIUtils {
                 String[] split = value.split("&");
                 if (split[0].equals("1")) {
                     if (split.length > 1) {
-                        // No length check here: a value without "-" makes split1[1] throw, and the
+                        // No length check here: a value without "-" makes time[1] throw, and the
                         // catch below turns that into false.
-                        String[] split1 = split[1].split("-");
+                        String[] time = split[1].split("-");
                         // A range missing its start or end counts as silent, unlike
                         // isKeepSecretTime().
                         if (split[1].startsWith("-") || split[1].endsWith("-")) {
                             return true;
                         }
-                        String startTime = split1[0].replace(":", "");
-                        String endTime = split1[1].replace(":", "");
+                        String startTime = time[0].replace(":", "");
+                        String endTime = time[1].replace(":", "");
                         int start = Integer.parseInt(startTime);
                         int end = Integer.parseInt(endTime);
                         int currHourMinutsTime = DateUtils.getCurrHourMinutsTime();
@@ -594,9 +591,7 @@ public class UIUtils {
     }
 
     public static UserInfo searchAgin(String userid ,UserViewModel userViewModel){
-        UserInfo userInfo = userViewModel.getUserInfo(userid, true);
-        return userInfo;
-
+        return userViewModel.getUserInfo(userid, true);
     }
 
     public static void setEditTextCursorEnd(EditText editText){
@@ -740,18 +735,17 @@ public class UIUtils {
 
         webSettings.setLoadsImagesAutomatically(true); //支持自动加载图片
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // 设置是否可以访问文件
             webSettings.setAllowUniversalAccessFromFileURLs(false);
             webSettings.setAllowFileAccessFromFileURLs(false);
 
-            WebSettings webSettings1 = webView.getSettings();
             // On API 16 and above, built-in zoom ends up enabled, overriding the false set above.
-            webSettings1.setBuiltInZoomControls(true); //使用内置的缩放机制
+            webSettings.setBuiltInZoomControls(true); //使用内置的缩放机制
         }
         webSettings.setAllowFileAccess(true);
     }
