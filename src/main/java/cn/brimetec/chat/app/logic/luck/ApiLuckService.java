@@ -31,7 +31,7 @@ public class ApiLuckService {
         params.put("mobile", mobile);
         params.put("code", code);
         // The platform is sent as the integer 2, not as a string.
-        params.put("platform", Integer.valueOf(2));
+        params.put("platform", 2);
         // If reading the client id throws, nothing is posted. The callback then fails with -1
         // right away, on the calling thread, before this method returns.
         try {

@@ -25,14 +25,14 @@ import org.json.JSONObject;
  * own callback.
  */
 public class PhotoService {
-    private static PhotoService Instance = new PhotoService();
+    private static PhotoService instance = new PhotoService();
     String BASE_URL = "https://www.api-server.example" + "/qml";
 
     private PhotoService() {
     }
 
     public static PhotoService Instance() {
-        return Instance;
+        return instance;
     }
 
     /**

@@ -11,14 +11,14 @@ import java.util.Map;
  * Eager singleton for the user lookups on the app server.
  */
 public class AppUserService {
-    private static AppUserService Instance = new AppUserService();
+    private static AppUserService instance = new AppUserService();
     String BASE_URL = "https://www.api-server.example" + "/qml";
 
     private AppUserService() {
     }
 
     public static AppUserService Instance() {
-        return Instance;
+        return instance;
     }
 
     public void getFriendUserInfo(String uid, final RequestUserCallback callback) {
